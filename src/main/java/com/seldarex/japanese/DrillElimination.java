@@ -266,6 +266,7 @@ public class DrillElimination extends JFrame
 		{
 			// With cardsExist false the panel paints nothing until a non-empty deck is dealt.
 			cardsExist = false;
+			currentKana = -1;
 			JOptionPane.showMessageDialog(null, "No hiragana are selected. Please select some hiragana to study.", "No Hiragana Selected", JOptionPane.ERROR_MESSAGE);
 			return;
 		}

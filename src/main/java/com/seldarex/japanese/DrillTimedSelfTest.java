@@ -149,6 +149,7 @@ public class DrillTimedSelfTest extends JFrame {
         shuffled.clear();
         if (cards.size() == 0) {
             cardsExist = false;
+            answersDisplay.setVisible(false);
             JOptionPane.showMessageDialog(null,
                     "No hiragana are selected. Please select some hiragana to study.",
                     "No Hiragana Selected",

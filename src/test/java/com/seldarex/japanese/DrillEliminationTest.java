@@ -71,6 +71,9 @@ public class DrillEliminationTest extends RunningProgram {
 		assertFalse(drill.cardsExist);
 		assertEquals(0, drill.shuffled.size());
 		paint(drill);
+		// No drill runs, so a guess is dropped and the field cleared.
+		guess("a");
+		assertEquals("", drill.jfGuess.getText());
 	}
 
 	private void guess(final String text) throws Exception {

@@ -86,6 +86,11 @@ public class DrillTimedSelfTestTest extends RunningProgram {
 
 	@Test
 	public void startWithNothingSelectedSaysSoAndShowsNoAnswers() throws Exception {
+		// The answers of a finished run still show when Start finds nothing selected.
+		select("ka", "shi");
+		drill.pause = 1;
+		run("Hiragana", "ka:romaji", "shi:romaji");
+		drill.pause = DrillTimedSelfTest.DEFAULT_PAUSE;
 		pressWithNothingSelected(drill.jbStart);
 		waitFor(new Callable() {
 			public Object call() {
