@@ -19,6 +19,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 
 /**
  * Elimination drill. A correct romaji removes the card from the deck. A wrong one shows the answer
@@ -337,7 +338,8 @@ public class DrillElimination extends JFrame
 		else
 		{
 			// The answer stays up for 2000 ms on a separate thread, which then advances with
-			// wrap-around and clears showRomaji. Input is ignored in the meantime.
+			// wrap-around and clears showRomaji on the event thread, unless Start Drill has already
+			// cleared it. Input is ignored in the meantime.
 			showRomaji = true;
 			new Thread(new Runnable()
 			{
@@ -351,13 +353,22 @@ public class DrillElimination extends JFrame
 					{
 						;
 					}
-					++currentKana;
-					if(shuffled.size() <= currentKana)
+					SwingUtilities.invokeLater(new Runnable()
 					{
-						currentKana = 0;
-					}
-					showRomaji = false;
-					tp.repaint();
+						public void run()
+						{
+							if(showRomaji == true)
+							{
+								++currentKana;
+								if(shuffled.size() <= currentKana)
+								{
+									currentKana = 0;
+								}
+								showRomaji = false;
+								tp.repaint();
+							}
+						}
+					});
 				}				
 			}).start();
 		}

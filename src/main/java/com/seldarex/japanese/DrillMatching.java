@@ -24,6 +24,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 
 /**
  * Matching-game window: 30 cards are dealt face down over a table image, and a pair matches when
@@ -177,7 +178,7 @@ public class DrillMatching extends JFrame {
 			final Point p = new Point(0,0);
 			p.x = p1.getX();
 			p.y = p1.getY();
-			(new Thread(new Runnable() {
+			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					// The rectangles do not overlap, so at most one card takes the click. Gaps
 					// between cards select nothing.
@@ -187,7 +188,7 @@ public class DrillMatching extends JFrame {
 					}
 					repaint();
 				}
-			})).start();
+			});
 		}
 		public void mouseReleased(final MouseEvent p1) {
 		}

@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SpringLayout;
+import javax.swing.SwingUtilities;
 
 /**
  * Window for the timed self test. A worker thread shows each selected kana once, in random order,
@@ -44,8 +45,8 @@ public class DrillTimedSelfTest extends JFrame {
     boolean showRomaji = false;
     boolean cardsExist = false;
     boolean threadRunning = false;
-    boolean paused = false;
-    boolean stopRequested = false;
+    volatile boolean paused = false;
+    volatile boolean stopRequested = false;
     private Vector answers = new Vector();
     Vector shuffled = new Vector();
     TablePanel tp = null;
@@ -115,6 +116,8 @@ public class DrillTimedSelfTest extends JFrame {
             public void actionPerformed(ActionEvent event) {
                 paused = false;
                 stopRequested = true;
+                jbPause.setEnabled(false);
+                jbResume.setEnabled(false);
             }
         });
         JPanel buttonPanel = new JPanel();
@@ -225,15 +228,16 @@ public class DrillTimedSelfTest extends JFrame {
             if (!owner.cardsExist) {
                 owner.currentKana = -1;
             }
-            if (owner.currentKana < 0) {
+            int index = owner.currentKana;
+            if (index < 0 || index >= owner.shuffled.size()) {
                 owner.currentKanji = owner.bi;
             }
             else if (!owner.showRomaji) {
-                Kana kana = (Kana) owner.shuffled.get(owner.currentKana);
+                Kana kana = (Kana) owner.shuffled.get(index);
                 owner.currentKanji = kana.largeKanaImg();
             }
             else {
-                Kana kana = (Kana) owner.shuffled.get(owner.currentKana);
+                Kana kana = (Kana) owner.shuffled.get(index);
                 owner.currentKanji = kana.largeRomajiImg();
             }
             BufferedImage source = owner.currentKanji;
@@ -329,17 +333,21 @@ public class DrillTimedSelfTest extends JFrame {
             stopRequested = false;
             paused = false;
             threadRunning = false;
-            jbStart.setEnabled(true);
-            jbStop.setEnabled(false);
-            jbResume.setEnabled(false);
-            jbPause.setEnabled(false);
-            currentKana = -1;
-            tp.repaint();
-            // Answers are shown only if at least one card was displayed.
-            if (answers.size() > 0) {
-                answersDisplay.newAnswers(answers);
-                answersDisplay.setVisible(true);
-            }
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    jbStart.setEnabled(true);
+                    jbStop.setEnabled(false);
+                    jbResume.setEnabled(false);
+                    jbPause.setEnabled(false);
+                    currentKana = -1;
+                    tp.repaint();
+                    // Answers are shown only if at least one card was displayed.
+                    if (answers.size() > 0) {
+                        answersDisplay.newAnswers(answers);
+                        answersDisplay.setVisible(true);
+                    }
+                }
+            });
         }
     }
 }

@@ -15,6 +15,7 @@ import java.util.Vector;
 import javax.imageio.ImageIO;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.MouseInputListener;
 
 public class SelectJFrame extends JFrame {
@@ -196,8 +197,7 @@ public class SelectJFrame extends JFrame {
 					repaint();
 				}
 			};
-			Thread t2 = new Thread(r2);
-			t2.start();
+			SwingUtilities.invokeLater(r2);
 		}
 
 		public void mouseMoved(MouseEvent e) {
@@ -233,8 +233,7 @@ public class SelectJFrame extends JFrame {
 					repaint();
 				}
 			};
-			Thread t3 = new Thread(r3);
-			t3.start();
+			SwingUtilities.invokeLater(r3);
 		}
 	}
 }

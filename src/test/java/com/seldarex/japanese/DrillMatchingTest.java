@@ -9,9 +9,14 @@ import java.awt.event.MouseEvent;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +63,34 @@ public class DrillMatchingTest extends RunningProgram {
 		click(other);
 		assertEquals(other, drill.pick1);
 		assertEquals(-1, drill.pick2);
+	}
+
+	@Test
+	public void aClickIsTakenOnTheEventThread() throws Exception {
+		select("a", "ka");
+		drill.shuffleDeck();
+		final Component table = find(drill, DrillMatching.TablePanel.class, null);
+		// Records, for each repaint of the table, whether it was asked for on the event thread.
+		final List repaints = Collections.synchronizedList(new Vector());
+		RepaintManager old = RepaintManager.currentManager(table);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				if (c == table)
+					repaints.add(SwingUtilities.isEventDispatchThread());
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
+		try {
+			click(0);
+			waitFor(new Callable() {
+				public Object call() {
+					return !repaints.isEmpty();
+				}
+			});
+		} finally {
+			RepaintManager.setCurrentManager(old);
+		}
+		assertEquals("[true]", repaints.toString());
 	}
 
 	@Test
