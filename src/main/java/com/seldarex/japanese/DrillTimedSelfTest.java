@@ -130,12 +130,12 @@ public class DrillTimedSelfTest extends JFrame {
         // Table sits at the top-left with the buttons directly below it. The panel's south and
         // east edges are tied to them, so pack() sizes the frame to exactly table plus buttons
         // plus insets.
-        layout.putConstraint("West", tp, 0, "West", panel);
-        layout.putConstraint("North", tp, 0, "North", panel);
-        layout.putConstraint("West", buttonPanel, 0, "West", panel);
-        layout.putConstraint("North", buttonPanel, 0, "South", tp);
-        layout.putConstraint("South", panel, 0, "South", buttonPanel);
-        layout.putConstraint("East", panel, 0, "East", tp);
+        layout.putConstraint(SpringLayout.WEST, tp, 0, SpringLayout.WEST, panel);
+        layout.putConstraint(SpringLayout.NORTH, tp, 0, SpringLayout.NORTH, panel);
+        layout.putConstraint(SpringLayout.WEST, buttonPanel, 0, SpringLayout.WEST, panel);
+        layout.putConstraint(SpringLayout.NORTH, buttonPanel, 0, SpringLayout.SOUTH, tp);
+        layout.putConstraint(SpringLayout.SOUTH, panel, 0, SpringLayout.SOUTH, buttonPanel);
+        layout.putConstraint(SpringLayout.EAST, panel, 0, SpringLayout.EAST, tp);
         getContentPane().add(panel);
         setResizable(false);
         pack();
@@ -241,9 +241,8 @@ public class DrillTimedSelfTest extends JFrame {
                 owner.currentKanji = kana.largeRomajiImg();
             }
             BufferedImage source = owner.currentKanji;
-            // Type 5 is BufferedImage.TYPE_3BYTE_BGR. The image is copied into an opaque buffer of
-            // the same size before being drawn.
-            BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), 5);
+            // The image is copied into an opaque buffer of the same size before being drawn.
+            BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
 
             Graphics2D bufferGraphics = (Graphics2D) buffer.createGraphics();
             bufferGraphics.drawImage(owner.currentKanji, 0, 0, this);

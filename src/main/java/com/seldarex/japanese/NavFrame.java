@@ -6,6 +6,7 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -17,13 +18,12 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 /**
- * Main navigation window. Close operation 3 is JFrame.EXIT_ON_CLOSE, so closing this window ends
- * the program.
+ * Main navigation window. Closing this window ends the program.
  */
 public class NavFrame extends JFrame {
     public NavFrame() {
         setTitle("Hiragana Cards v2 ** TRIAL VERSION **");
-        setDefaultCloseOperation(3);
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
     }
 
     public void setupNav() {
@@ -31,29 +31,27 @@ public class NavFrame extends JFrame {
         getContentPane().setLayout(new GridLayout(0, 1));
         JMenuBar menuBar = new JMenuBar();
         JMenu optionsMenu = new JMenu("Options");
-        // Mnemonic codes are the key codes of the item's first letter: 79 'O', 83 'S', 84 'T', 72
-        // 'H', 81 'Q', 67 'C', 80 'P', 65 'A'.
-        optionsMenu.setMnemonic(79);
+        optionsMenu.setMnemonic(KeyEvent.VK_O);
         menuBar.add(optionsMenu);
-        JMenuItem selectItem = new JMenuItem("Select Hiragana", 83);
+        JMenuItem selectItem = new JMenuItem("Select Hiragana", KeyEvent.VK_S);
         selectItem.addActionListener(new SelectedHiraganaJMenuItem());
         optionsMenu.add(selectItem);
-        JMenuItem testOptionsItem = new JMenuItem("Timed Self Test Options", 84);
+        JMenuItem testOptionsItem = new JMenuItem("Timed Self Test Options", KeyEvent.VK_T);
         testOptionsItem.addActionListener(new TimeForTestJMenuItem());
         optionsMenu.add(testOptionsItem);
         JMenu helpMenu = new JMenu("Help");
-        helpMenu.setMnemonic(72);
+        helpMenu.setMnemonic(KeyEvent.VK_H);
         menuBar.add(helpMenu);
-        JMenuItem quickStartItem = new JMenuItem("Quick Start", 81);
+        JMenuItem quickStartItem = new JMenuItem("Quick Start", KeyEvent.VK_Q);
         quickStartItem.addActionListener(new QuickStartJMenuItem());
         helpMenu.add(quickStartItem);
-        JMenuItem versionItem = new JMenuItem("Check For Newer Version", 67);
+        JMenuItem versionItem = new JMenuItem("Check For Newer Version", KeyEvent.VK_C);
         versionItem.addActionListener(new CheckVersionJMenuItem());
         helpMenu.add(versionItem);
-        JMenuItem supportItem = new JMenuItem("Support and Suggestions", 80);
+        JMenuItem supportItem = new JMenuItem("Support and Suggestions", KeyEvent.VK_P);
         supportItem.addActionListener(new SupportJMenuItem());
         helpMenu.add(supportItem);
-        JMenuItem aboutItem = new JMenuItem("About This Program", 65);
+        JMenuItem aboutItem = new JMenuItem("About This Program", KeyEvent.VK_A);
         aboutItem.addActionListener(new AboutJMenuItem());
         helpMenu.add(aboutItem);
         setJMenuBar(menuBar);
