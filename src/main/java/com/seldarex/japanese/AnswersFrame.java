@@ -209,7 +209,7 @@ public class AnswersFrame extends JFrame
  			// The card is copied onto an opaque 3-byte BGR buffer first. Any transparent pixels
  			// come out black, because a new buffer starts as all zeros.
  			BufferedImage g2dImage = new BufferedImage(nue.getWidth(), nue.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
- 			Graphics2D bga = (Graphics2D)g2dImage.createGraphics();
+ 			Graphics2D bga = g2dImage.createGraphics();
  			
  			bga.drawImage(frame.currentImage, 0, 0, this);
  			bga.dispose();

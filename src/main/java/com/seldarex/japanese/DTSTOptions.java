@@ -41,7 +41,6 @@ public class DTSTOptions extends JFrame
 		juSecondsPanel.setLayout(new FlowLayout());
 		// The field always opens showing "5", whatever the current pause value is.
 		final JTextField jt = new JTextField("5");
-		DrillTimedSelfTest tst = HiraganaCards2.drillTST;
 		jt.setColumns(5);
 		// The value is applied both when focus is lost and when Enter is pressed, so tabbing away
 		// also takes effect.

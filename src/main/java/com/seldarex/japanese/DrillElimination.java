@@ -248,7 +248,7 @@ public class DrillElimination extends JFrame
  			// Copied onto an opaque buffer the same way as in AnswersFrame, so transparent pixels
  			// become black.
  			BufferedImage g2dImage = new BufferedImage(nue.getWidth(), nue.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
- 			Graphics2D bga = (Graphics2D)g2dImage.createGraphics();
+ 			Graphics2D bga = g2dImage.createGraphics();
  			
  			bga.drawImage(elimination.currentImage, 0, 0, this);
  			bga.dispose();

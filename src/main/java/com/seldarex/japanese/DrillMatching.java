@@ -146,7 +146,7 @@ public class DrillMatching extends JFrame {
 			}
 			BufferedImage bi = owner.tableBI;
 			BufferedImage toDraw = new BufferedImage(bi.getWidth(), bi.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
-			Graphics2D drawG2d = (Graphics2D)toDraw.createGraphics();
+			Graphics2D drawG2d = toDraw.createGraphics();
 			drawG2d.drawImage(owner.tableBI, 0, 0, this);
 			BufferedImage whichImg = null;
 			for(int i=0; i<owner.matched.length; i++) {
@@ -304,7 +304,6 @@ public class DrillMatching extends JFrame {
 		for(Iterator iter = hsh.values().iterator(); iter.hasNext();) {
 			Kana k = (Kana)iter.next();
 			int numOccurances = 0;
-			Vector positions = null;
 			for(int index=0; index<kanaDealt.length; index++) {
 				if(k.equals(kanaDealt[index])) {
 					numOccurances++;

@@ -244,7 +244,7 @@ public class DrillTimedSelfTest extends JFrame {
             // The image is copied into an opaque buffer of the same size before being drawn.
             BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
 
-            Graphics2D bufferGraphics = (Graphics2D) buffer.createGraphics();
+            Graphics2D bufferGraphics = buffer.createGraphics();
             bufferGraphics.drawImage(owner.currentKanji, 0, 0, this);
             bufferGraphics.dispose();
             g2.drawImage(buffer, 0, 0, this);

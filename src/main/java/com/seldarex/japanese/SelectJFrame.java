@@ -100,14 +100,13 @@ public class SelectJFrame extends JFrame {
 			BufferedImage source = (BufferedImage) frame.selectionImage;
 			BufferedImage scratch = new BufferedImage(source.getWidth(),
 					source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
-			Graphics2D g3 = (Graphics2D) scratch.createGraphics();
+			Graphics2D g3 = scratch.createGraphics();
 			g3.drawImage(frame.selectionImage, 0, 0, this);
 			g3.setColor(new Color(1.0f, 0.0f, 0.0f, 1.0f));
 			g3.setStroke(new BasicStroke(1.0f));
 
 			// draw out selected kana
 			Vector vv[] = HiraganaCards2.kutil.getSelectedAndUnselected();
-			Kana kana = null;
 			for (int i = 0; i < vv[0].size(); i++) {
 				g3.draw(((Kana) (vv[0].get(i))).selection);
 			}
