@@ -191,8 +191,8 @@ public class AnswersFrame extends JFrame
  		
  			// Each entry is "name:view", e.g. "ka:romaji" looks up "ka" in allKana and shows its
  			// large romaji image. Any view other than "kana" (case-insensitive) shows romaji.
- 			String parseAgain = (String)frame.answers.get(frame.currentKana);
- 			String[] parsed = parseAgain.split(":");
+ 			String entry = (String)frame.answers.get(frame.currentKana);
+ 			String[] parsed = entry.split(":");
  			Kana current = (Kana)frame.allKana.get(parsed[0]);
  			
  			if(parsed[1].equalsIgnoreCase("kana"))
@@ -204,17 +204,17 @@ public class AnswersFrame extends JFrame
  				frame.currentImage = current.largeRomajiImg();
  			}
  			
- 			BufferedImage nue = frame.currentImage;
+ 			BufferedImage source = frame.currentImage;
  			
  			// The card is copied onto an opaque 3-byte BGR buffer first. Any transparent pixels
  			// come out black, because a new buffer starts as all zeros.
- 			BufferedImage g2dImage = new BufferedImage(nue.getWidth(), nue.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
- 			Graphics2D bga = g2dImage.createGraphics();
+ 			BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
+ 			Graphics2D bufferGraphics = buffer.createGraphics();
  			
- 			bga.drawImage(frame.currentImage, 0, 0, this);
- 			bga.dispose();
+ 			bufferGraphics.drawImage(frame.currentImage, 0, 0, this);
+ 			bufferGraphics.dispose();
  			
- 			g2d.drawImage(g2dImage, 0, 0, this);
+ 			g2d.drawImage(buffer, 0, 0, this);
  		}
 	}
 	

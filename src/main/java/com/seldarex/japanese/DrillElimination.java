@@ -243,17 +243,17 @@ public class DrillElimination extends JFrame
  				elimination.currentImage = current.largeRomajiImg();
  			}
  			
- 			BufferedImage nue = elimination.currentImage;
+ 			BufferedImage source = elimination.currentImage;
  			
  			// Copied onto an opaque buffer the same way as in AnswersFrame, so transparent pixels
  			// become black.
- 			BufferedImage g2dImage = new BufferedImage(nue.getWidth(), nue.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
- 			Graphics2D bga = g2dImage.createGraphics();
+ 			BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
+ 			Graphics2D bufferGraphics = buffer.createGraphics();
  			
- 			bga.drawImage(elimination.currentImage, 0, 0, this);
- 			bga.dispose();
+ 			bufferGraphics.drawImage(elimination.currentImage, 0, 0, this);
+ 			bufferGraphics.dispose();
  			
- 			g2d.drawImage(g2dImage, 0, 0, this);
+ 			g2d.drawImage(buffer, 0, 0, this);
  		}
 	}
 	

@@ -30,8 +30,8 @@ public class DrillTimedSelfTest extends JFrame {
     final JButton jbPause = new JButton("Pause");
     final JButton jbResume = new JButton("Resume");
     final JButton jbStop = new JButton("Stop");
-    BufferedImage bi = null;
-    BufferedImage currentKanji = null;
+    BufferedImage instructionsImage = null;
+    BufferedImage currentImage = null;
     /**
      * Seconds each card stays on screen.
      */
@@ -56,15 +56,15 @@ public class DrillTimedSelfTest extends JFrame {
         setDefaultCloseOperation(HIDE_ON_CLOSE);
         setLocation(150, 150);
 
-        // If both reads below fail, `bi` stays null.
+        // If both reads below fail, `instructionsImage` stays null.
         URL instructionsUrl = ClassLoader.getSystemResource("images/self_test.gif");
         try {
-            bi = ImageIO.read(instructionsUrl);
+            instructionsImage = ImageIO.read(instructionsUrl);
         }
         catch (Exception e) {
             // One retry of the same read before giving up.
             try {
-                bi = ImageIO.read(instructionsUrl);
+                instructionsImage = ImageIO.read(instructionsUrl);
             }
             catch (Exception e2) {
                 e2.printStackTrace();
@@ -230,22 +230,22 @@ public class DrillTimedSelfTest extends JFrame {
             }
             int index = owner.currentKana;
             if (index < 0 || index >= owner.shuffled.size()) {
-                owner.currentKanji = owner.bi;
+                owner.currentImage = owner.instructionsImage;
             }
             else if (!owner.showRomaji) {
                 Kana kana = (Kana) owner.shuffled.get(index);
-                owner.currentKanji = kana.largeKanaImg();
+                owner.currentImage = kana.largeKanaImg();
             }
             else {
                 Kana kana = (Kana) owner.shuffled.get(index);
-                owner.currentKanji = kana.largeRomajiImg();
+                owner.currentImage = kana.largeRomajiImg();
             }
-            BufferedImage source = owner.currentKanji;
+            BufferedImage source = owner.currentImage;
             // The image is copied into an opaque buffer of the same size before being drawn.
             BufferedImage buffer = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_3BYTE_BGR);
 
             Graphics2D bufferGraphics = buffer.createGraphics();
-            bufferGraphics.drawImage(owner.currentKanji, 0, 0, this);
+            bufferGraphics.drawImage(owner.currentImage, 0, 0, this);
             bufferGraphics.dispose();
             g2.drawImage(buffer, 0, 0, this);
         }
