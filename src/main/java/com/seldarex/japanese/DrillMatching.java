@@ -174,10 +174,10 @@ public class DrillMatching extends JFrame {
 			drawG2d.dispose();
 			g2d.drawImage(toDraw, 0, 0, this);
 		}
-		public void mouseClicked(final MouseEvent p1) {
+		public void mouseClicked(final MouseEvent e) {
 			final Point p = new Point(0,0);
-			p.x = p1.getX();
-			p.y = p1.getY();
+			p.x = e.getX();
+			p.y = e.getY();
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					// The rectangles do not overlap, so at most one card takes the click. Gaps
@@ -190,13 +190,13 @@ public class DrillMatching extends JFrame {
 				}
 			});
 		}
-		public void mouseReleased(final MouseEvent p1) {
+		public void mouseReleased(final MouseEvent e) {
 		}
-		public void mouseEntered(final MouseEvent p1) {
+		public void mouseEntered(final MouseEvent e) {
 		}
-		public void mouseExited(final MouseEvent p1) {
+		public void mouseExited(final MouseEvent e) {
 		}
-		public void mousePressed(final MouseEvent p1) {
+		public void mousePressed(final MouseEvent e) {
 		}
 	}
 	

@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.SpringLayout;
 
 /**
- * Scrollable, resizable help window that shows the HTML page built by blahBlah.
+ * Scrollable, resizable help window that shows the HTML page built by helpPageHtml.
  */
 public class QuickStart extends JFrame {
 	
@@ -38,7 +38,7 @@ public class QuickStart extends JFrame {
 		// The content type must be set before setText so the string is parsed as HTML rather than
 		// shown as raw markup; the charset is what the document declares.
 		jep.setContentType("text/html; charset=EUC-JP");
-		jep.setText(blahBlah());
+		jep.setText(helpPageHtml());
 		// setText can leave the caret at the end of the text, which would scroll the view to the
 		// bottom; position 0 opens the page at the top.
 		jep.setCaretPosition(0);
@@ -67,7 +67,7 @@ public class QuickStart extends JFrame {
 	/**
 	 * Builds the whole help page as one HTML string for the editor pane.
 	 */
-	private static String blahBlah() {
+	private static String helpPageHtml() {
 		
 		// The image is looked up through the system class loader, so it must sit on the
 		// application classpath.
